@@ -28,7 +28,8 @@ public abstract class ControlElement {
   // A quoted text, the value of %_model.method()%, of a public model field, or else the constant itself
   public Object get(String key) {
     String value = properties.get(key);
-    if (value == null || value.startsWith("\"")) return value == null ? null : value.substring(1, value.length() - 1);
+    if (value == null) return null;
+    if (value.startsWith("\"")) return value.substring(1, value.length() - 1);
     try {
       if (value.startsWith("%_model.")) return model().getClass().getMethod(value.substring(8, value.length() - 3)).invoke(model());
       return model().getClass().getField(value).get(model());

@@ -96,6 +96,7 @@ public class PinholeCameraTest {
     assertEquals(0, model.candleY, 0);
     assertEquals(0.430, model.imageY, 1e-3);
     assertEquals("Drag the image to change its position", model.msg);
+    assertSunShows(model, false);
     assertTrue(model._simulation.isPlaying());
   }
 
