@@ -45,7 +45,7 @@ public abstract class ControlElement {
 
   public double number(String key) {
     Object value = get(key);
-    return value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(text(key));
+    return value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(value.toString());
   }
 
   public boolean visible() { return !"false".equals(text("visible")); }

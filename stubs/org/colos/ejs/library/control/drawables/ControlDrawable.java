@@ -17,7 +17,7 @@ public abstract class ControlDrawable extends ControlElement {
 
   // Pixel corners from (x, y) - centre * size to that point plus size
   int[] corners(double centre) {
-    double x = number("x") - centre * number("sizeX"), y = number("y") - centre * sizeY();
-    return new int[] { panel.xToPix(x), panel.yToPix(y), panel.xToPix(x + number("sizeX")), panel.yToPix(y + sizeY()) };
+    double sizeX = number("sizeX"), sizeY = sizeY(), x = number("x") - centre * sizeX, y = number("y") - centre * sizeY;
+    return new int[] { panel.xToPix(x), panel.yToPix(y), panel.xToPix(x + sizeX), panel.yToPix(y + sizeY) };
   }
 }
