@@ -187,6 +187,7 @@ public class PinholeCamera extends Model {
     if (_nf instanceof DecimalFormat) {            
       DecimalFormatSymbols _dfs = ((DecimalFormat) _nf).getDecimalFormatSymbols();
       _dfs.setDecimalSeparator('.'); 
+      ((DecimalFormat) _nf).setDecimalFormatSymbols(_dfs);
     }
     _simulation = new PinholeCameraSimulation(this, _name, _frame, _codebase, load_data);
     _simulation.processArguments(_args);
