@@ -252,7 +252,7 @@ public class PinholeCamera extends Model {
   
   public void _freeMemory() {
     getSimulation().setEnded();
-    cameraData = (double[][]) null;
+    cameraData = null;
     System.gc();
   }
   

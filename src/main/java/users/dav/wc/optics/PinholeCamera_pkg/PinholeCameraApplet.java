@@ -36,15 +36,15 @@ public class PinholeCameraApplet extends LauncherApplet {
       _simulation      = _model._getSimulation();
       _view = _model._getView();  
     }
-    ((PinholeCameraSimulation)_simulation).initMoodle();    
+    _simulation.initMoodle();    
   }
   
   public void _reset() {
-    ((PinholeCamera)_model)._reset();
+    _model._reset();
   }
   
   public void _initialize() {
-    ((PinholeCamera)_model)._initialize();
+    _model._initialize();
   }
   
   public void stop() {
