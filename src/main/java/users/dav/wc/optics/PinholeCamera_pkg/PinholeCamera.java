@@ -129,14 +129,13 @@ public class PinholeCamera extends Model {
     if (_laf != null) OSPRuntime.setLookAndFeel(_decor, _laf);
       
     ResourceLoader.addSearchPath(_getModelDirectory());
-    boolean configPathSet = false, ejs=false;
+    boolean configPathSet = false;
     try {
       if ("true".equals(System.getProperty("org.osp.launcher")))
         OSPRuntime.setLauncherMode(true);
     } catch(Exception exc) { /* Ignore */ }
     try {
       if (System.getProperty("osp_ejs")!=null) {
-        ejs = true;
         Simulation.setPathToLibrary("/Users/sampleuser/Documents/SampleOrg/EJS_Workspace/bin/config/");
         configPathSet = true;      }
     } catch(Exception exc) { configPathSet = false; /* Ignore */ }
@@ -164,8 +163,7 @@ public class PinholeCamera extends Model {
   public static JComponent getModelPane(String[] _args, JFrame parent) {
     if (!_common_initialization(_args)) return null;
     PinholeCamera _model = new PinholeCamera("drawingFrame", parent, null, null, _args, true);
-    JComponent _mainPane = (JComponent) _model._getView().getComponent("drawingFrame");
-    return _mainPane;
+    return (JComponent) _model._getView().getComponent("drawingFrame");
   }
   
   public PinholeCamera() {
